@@ -2,6 +2,8 @@ package th.in.tamkungz.holdtofeed.client.animation;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.core.particles.ItemParticleOption;
+import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.world.InteractionHand;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
@@ -55,6 +57,9 @@ public class ArmSwingAnimationHandler {
     }
 
     private static void playEatAnimation(LocalPlayer player, int holdTicks) {
+        // Crumbs of the held item at the mouth, as eating shows them.
+        Minecraft.m_91087_().f_91073_.m_7106_(new ItemParticleOption(ParticleTypes.f_123752_, player.m_21205_()),
+                player.m_20185_(), player.m_20188_(), player.m_20189_(), 0.0, 0.05, 0.0);
     }
 
     private static boolean shouldSpawnParticles(int holdTicks) {
@@ -67,6 +72,9 @@ public class ArmSwingAnimationHandler {
         if (mc.f_91073_ == null) {
             return;
         }
+        // A heart above the player's head.
+        mc.f_91073_.m_7106_(ParticleTypes.f_123750_,
+                player.m_20185_(), player.m_20188_() + 0.5, player.m_20189_(), 0.0, 0.0, 0.0);
     }
 
     public static void setEatAnimationEnabled(boolean enable) {
