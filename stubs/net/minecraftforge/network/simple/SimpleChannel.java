@@ -17,7 +17,8 @@ public class SimpleChannel {
 		messages.put(type, msg -> {
 			FriendlyByteBuf buf = new FriendlyByteBuf();
 			encoder.accept(type.cast(msg), buf);
-			handler.accept(decoder.apply(buf), () -> new NetworkEvent.Context(connectedPlayer));
+			NetworkEvent.Context context = new NetworkEvent.Context(connectedPlayer);
+			handler.accept(decoder.apply(buf), () -> context);
 		});
 	}
 
