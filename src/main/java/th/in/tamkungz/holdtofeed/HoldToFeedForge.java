@@ -34,7 +34,7 @@ public class HoldToFeedForge {
         }
 
         ItemStack stack = event.getItemStack();
-        // Stacks that fail m_41614_ and don't use the DRINK animation are never cancelled.
+        // Stacks that are not food and don't use the DRINK animation are never cancelled.
         if (!stack.m_41614_() && stack.m_41780_() != UseAnim.DRINK) {
         	return; 
         }

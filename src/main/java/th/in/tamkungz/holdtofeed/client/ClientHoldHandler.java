@@ -54,7 +54,7 @@ public class ClientHoldHandler {
             return;
         }
         
-        // If f_92095_ fails m_90857_, the hold is abandoned and the count restarts.
+        // Once the use key is released, the hold is abandoned and the count restarts.
         if (!mc.f_91066_.f_92095_.m_90857_()) {
             holdTicks = 0;
             ArmSwingAnimationHandler.reset();
@@ -165,8 +165,8 @@ public class ClientHoldHandler {
     }
 
     /**
-     * Requires the LetYourFriendEating feed flag, a main-hand stack that fails m_41619_, and an
-     * item that passes m_41614_ or uses the DRINK animation.
+     * Requires the LetYourFriendEating feed flag and a non-empty main-hand stack that is food or uses
+     * the DRINK animation.
      */
     private static boolean isValidFeedTarget(Player feeder, Player target) {
         ItemStack stack = feeder.m_21205_();

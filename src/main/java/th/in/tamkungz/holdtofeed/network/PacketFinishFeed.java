@@ -18,8 +18,8 @@ import net.minecraftforge.network.NetworkEvent;
 import th.in.tamkungz.holdtofeed.mixin.PlayerFeederInvoker;
 
 /**
- * Client-to-server message naming the player to feed. The server re-checks distance, m_6084_ and
- * the held item itself.
+ * Client-to-server message naming the player to feed. The server re-checks distance, that both are
+ * alive and the held item itself.
  */
 public class PacketFinishFeed {
     private final int targetId;
@@ -53,7 +53,7 @@ public class PacketFinishFeed {
                 if (feeder.m_20280_(targetPlayer) > 36.0) return;
                 if (!feeder.m_6084_() || !targetPlayer.m_6084_()) return;
 
-                // Feeders that pass m_5833_ are ignored.
+                // Spectators can't feed.
                 if (feeder.m_5833_()) {
                      return;
                 }
@@ -68,8 +68,8 @@ public class PacketFinishFeed {
                     // Null food properties count as not always edible.
                     boolean isAlwaysEdible = food != null && food.m_38747_();
 
-                    // Food is given only if the target's food data passes m_38721_ or the food is
-                    // always edible. Otherwise the target gets particles and a sound instead.
+                    // Food is given only if the target needs food or the food is always edible.
+                    // Otherwise the target gets particles and a sound instead.
                     if (targetPlayer.m_36324_().m_38721_() || isAlwaysEdible) {
                         
                         PlayerFeederInvoker.callTryFeedPlayer(feeder, targetPlayer, InteractionHand.MAIN_HAND);
@@ -93,7 +93,7 @@ public class PacketFinishFeed {
                         }
                     }
                 } else {
-                	// Items that fail m_41614_, such as drinks, skip the food check.
+                	// Items that are not food, such as drinks, skip the food check.
                 	PlayerFeederInvoker.callTryFeedPlayer(feeder, targetPlayer, InteractionHand.MAIN_HAND);
                 }
             }
